@@ -1,0 +1,123 @@
+package delta.ic;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Effect;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.scheduler.BukkitTask;
+
+/**
+ * Handles the cloak command and the join notice; state is kept in the per-instance lists v and cd.
+ */
+public class CMD implements Listener, CommandExecutor {
+	
+	
+    public Main plugin;
+    
+	
+    public CMD (Main plugin) {
+    	this.plugin = plugin;
+    }
+
+    @EventHandler
+    public void onSneakJoin(PlayerJoinEvent e) {
+      final Player p = e.getPlayer();
+      if (p.isOp()) {
+        p.sendMessage(ChatColor.DARK_AQUA + "[Invisibility Cloak] " + ChatColor.GRAY + "STILL IN BETA! Report problems at the Bukkit Dev page.");
+      }
+    }
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+      
+      
+     if (args.length == 0 && label.equalsIgnoreCase("icloak")){
+      // Assumes the sender is a player; the cast rejects any other sender.
+      final Player p = (Player) sender;
+      p.sendMessage(ChatColor.GRAY + "---------- " + ChatColor.DARK_AQUA + "[Invisibility Cloak]" + ChatColor.GRAY + " ----------");
+      p.sendMessage(ChatColor.GRAY + "/icloak " + ChatColor.DARK_AQUA +"Shows this help screen!");
+      p.sendMessage(ChatColor.GRAY + "/icloak hide " + ChatColor.DARK_AQUA + "Cloak yourself!");
+      return true;
+     }
+  
+     else if (args.length == 1) {
+      if (args[0].equalsIgnoreCase("hide")) {
+       final Player p = (Player) sender;
+       if (v.contains(p) && !p.isSneaking()) {
+        p.sendMessage(ChatColor.RED + "You are already vanished!");
+       }
+       if (cd.contains(p) && !p.isSneaking()) {
+        p.sendMessage(ChatColor.RED + "You can't vanish for " + plugin.getConfig().getInt("Wait-Till-Next-Vanish") + ChatColor.RED + " seconds!");
+       }
+       
+       // A cloak starts only when off cooldown, permitted, not already cloaked, and in a world
+       // listed under Enabled-Worlds.
+       if (!cd.contains(p) && p.hasPermission("invisiblecloak.use") && !v.contains(p) && plugin.getConfig().getList("Enabled-Worlds").contains(p.getWorld().getName())) {
+    	 // Saved before the bar is reused as a timer so both values are restored when the cloak
+    	 // ends.
+    	 final float xp = p.getExp();
+    	 final int txp = p.getTotalExperience();
+    	 p.setExp(1);
+    	 p.setTotalExperience(0);
+        p.playEffect(p.getLocation(), Effect.SMOKE, 1000);
+        p.sendMessage(ChatColor.RED + "You are now hidden! You have " + plugin.getConfig().getInt("Vanish-Time") + " seconds left of the cloak!");
+        for (Player olp : Bukkit.getOnlinePlayers()) {
+         olp.hidePlayer(p);
+        }
+        
+        v.add(p);
+       // Drains the XP bar as a countdown while the cloak is active
+       final BukkitTask task = plugin.getServer().getScheduler().runTaskTimerAsynchronously(plugin,
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        float curexp = p.getExp();
+                        // Runs every 20 ticks, so a full bar of 1.0 empties after 30 seconds (30 ×
+                        // 0.0333).
+                        p.setExp(curexp - 0.033333335F);
+                    }
+                }, plugin.getConfig().getInt("Vanish-Time"), 20L);
+       // Config times are in seconds; × 20 gives ticks, e.g. 30 s becomes 600 ticks.
+       Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+         public void run() {
+        	
+        		 p.sendMessage(ChatColor.RED + "People can see you again! Be careful!");
+              p.playEffect(p.getLocation(), Effect.SMOKE, 1000);
+              // Removing from v and then adding to cd blocks a new cloak until the cooldown task
+              // clears it.
+              v.remove(p);
+              task.cancel();
+              p.setSneaking(false);
+              cd.add(p);
+              Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+                public void run() {
+                  cd.remove(p);
+                }
+              }, plugin.getConfig().getInt("Wait-Till-Next-Vanish") * 20);
+              for (Player olp : Bukkit.getOnlinePlayers()) {
+               olp.showPlayer(p);
+              p.setExp(xp);
+              p.setTotalExperience(txp);
+              }
+            }
+         }, plugin.getConfig().getInt("Vanish-Time") * 20);
+        
+        
+        
+       }
+       
+      }
+     }
+   return false;
+  }
+  
+  public List<Player> v = new ArrayList<Player>();
+  public List<Player> cd = new ArrayList<Player>();
+ }
