@@ -1,4 +1,4 @@
-// Bukkit stand-in: a console server that runs the plugin.
+// Bukkit stand-in: a console server running the plugin.
 package org.bukkit;
 
 import java.nio.file.Path;

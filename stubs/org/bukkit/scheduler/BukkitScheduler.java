@@ -5,16 +5,15 @@ import java.util.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
-  // Each task's ticks left and period (0: runs once).
   final Map<long[], Runnable> tasks = new LinkedHashMap<>();
 
-  public BukkitTask runTaskTimerAsynchronously(JavaPlugin plugin, Runnable task, long delay, long period) {
+  public BukkitTask runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
     long[] ticks = {delay, period};
     tasks.put(ticks, task);
     return () -> tasks.remove(ticks);
   }
 
-  public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) { runTaskTimerAsynchronously(plugin, task, delay, 0); }
+  public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) { runTaskTimer(plugin, task, delay, 0); }
 
   public void tick() {
     for (long[] ticks : new ArrayList<>(tasks.keySet()))

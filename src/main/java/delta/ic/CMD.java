@@ -39,8 +39,7 @@ public class CMD implements Listener, CommandExecutor {
       
       
      if (args.length == 0 && label.equalsIgnoreCase("icloak")){
-      // Assumes the sender is a player; the cast rejects any other sender.
-      final Player p = (Player) sender;
+      final CommandSender p = sender;
       p.sendMessage(ChatColor.GRAY + "---------- " + ChatColor.DARK_AQUA + "[Invisibility Cloak]" + ChatColor.GRAY + " ----------");
       p.sendMessage(ChatColor.GRAY + "/icloak " + ChatColor.DARK_AQUA +"Shows this help screen!");
       p.sendMessage(ChatColor.GRAY + "/icloak hide " + ChatColor.DARK_AQUA + "Cloak yourself!");
@@ -48,7 +47,7 @@ public class CMD implements Listener, CommandExecutor {
      }
   
      else if (args.length == 1) {
-      if (args[0].equalsIgnoreCase("hide")) {
+      if (args[0].equalsIgnoreCase("hide") && sender instanceof Player) {
        final Player p = (Player) sender;
        if (v.contains(p) && !p.isSneaking()) {
         p.sendMessage(ChatColor.RED + "You are already vanished!");
@@ -74,14 +73,14 @@ public class CMD implements Listener, CommandExecutor {
         
         v.add(p);
        // Drains the XP bar as a countdown while the cloak is active
-       final BukkitTask task = plugin.getServer().getScheduler().runTaskTimerAsynchronously(plugin,
+       final BukkitTask task = plugin.getServer().getScheduler().runTaskTimer(plugin,
                 new Runnable() {
                     @Override
                     public void run() {
                         float curexp = p.getExp();
                         // Runs every 20 ticks, so a full bar of 1.0 empties after 30 seconds (30 ×
                         // 0.0333).
-                        p.setExp(curexp - 0.033333335F);
+                        p.setExp(Math.max(0, curexp - 0.033333335F));
                     }
                 }, plugin.getConfig().getInt("Vanish-Time"), 20L);
        // Config times are in seconds; × 20 gives ticks, e.g. 30 s becomes 600 ticks.
@@ -112,7 +111,7 @@ public class CMD implements Listener, CommandExecutor {
         
         
        }
-       
+       return true;
       }
      }
    return false;

@@ -29,6 +29,7 @@ public class MainTest {
     for (String line : new String[] {"a: XP bar 1.0", "hidden", "b: a vanished", "already", "see you", "b: a appeared", "XP bar 0.0\n", "for 60", "for", "b: a"})
       assert (at = out.indexOf(line, at) + 1) > 0;
     assert !out.contains("b: You");
+    assert !run("Plugin-Enabled: true\nVanish-Time: 40\nEnabled-Worlds: [world]", "join a op\na /icloak hide\nwait 640").contains("bar -");
   }
 
   public void testDisabled() throws Exception {
