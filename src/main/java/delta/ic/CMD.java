@@ -39,10 +39,9 @@ public class CMD implements Listener, CommandExecutor {
       
       
      if (args.length == 0 && label.equalsIgnoreCase("icloak")){
-      final CommandSender p = sender;
-      p.sendMessage(ChatColor.GRAY + "---------- " + ChatColor.DARK_AQUA + "[Invisibility Cloak]" + ChatColor.GRAY + " ----------");
-      p.sendMessage(ChatColor.GRAY + "/icloak " + ChatColor.DARK_AQUA +"Shows this help screen!");
-      p.sendMessage(ChatColor.GRAY + "/icloak hide " + ChatColor.DARK_AQUA + "Cloak yourself!");
+      sender.sendMessage(ChatColor.GRAY + "---------- " + ChatColor.DARK_AQUA + "[Invisibility Cloak]" + ChatColor.GRAY + " ----------");
+      sender.sendMessage(ChatColor.GRAY + "/icloak " + ChatColor.DARK_AQUA +"Shows this help screen!");
+      sender.sendMessage(ChatColor.GRAY + "/icloak hide " + ChatColor.DARK_AQUA + "Cloak yourself!");
       return true;
      }
   

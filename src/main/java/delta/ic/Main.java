@@ -6,8 +6,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
 
-	Main plugin = this;
-
 	public void onEnable() {
 		PluginManager pm = Bukkit.getPluginManager();
 		pm.registerEvents(new CMD(this), this);
@@ -19,6 +17,6 @@ public class Main extends JavaPlugin {
     	if (!this.getConfig().getBoolean("Plugin-Enabled")) {
     		pm.disablePlugin(this);
     	}
-		this.getCommand("icloak").setExecutor(new CMD(plugin));
+		this.getCommand("icloak").setExecutor(new CMD(this));
 	}
 	}
