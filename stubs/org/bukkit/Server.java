@@ -28,7 +28,7 @@ public class Server {
     server.pluginManager.enablePlugin(plugin);
     Scanner console = new Scanner(System.in);
     while (console.hasNextLine()) {
-      String[] words = console.nextLine().trim().split(" +");
+      String[] words = console.nextLine().split(" +");
       Player player = server.players.get(words[0]);
       if (words[0].equals("join")) {
         server.players.put(words[1], player = new Player(words[1], words.length > 2 && words[2].equals("op")));
