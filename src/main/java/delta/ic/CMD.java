@@ -29,7 +29,7 @@ public class CMD implements Listener, CommandExecutor {
     }
 
     @EventHandler
-    public void onSneakJoin(PlayerJoinEvent e) {
+    public void onJoin(PlayerJoinEvent e) {
       final Player p = e.getPlayer();
       if (p.isOp()) {
         p.sendMessage(ChatColor.DARK_AQUA + "[Invisibility Cloak] " + ChatColor.GRAY + "STILL IN BETA! Report problems at the Bukkit Dev page.");
