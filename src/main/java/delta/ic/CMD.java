@@ -16,7 +16,8 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.scheduler.BukkitTask;
 
 /**
- * Handles the cloak command and the join notice; state is kept in the per-instance lists v and cd.
+ * Handles the cloak command and the join notice; state is kept in the per-instance lists vanished and
+ * cooldown.
  */
 public class CMD implements Listener, CommandExecutor {
 	
@@ -48,16 +49,16 @@ public class CMD implements Listener, CommandExecutor {
      else if (args.length == 1) {
       if (args[0].equalsIgnoreCase("hide") && sender instanceof Player) {
        final Player p = (Player) sender;
-       if (v.contains(p) && !p.isSneaking()) {
+       if (vanished.contains(p) && !p.isSneaking()) {
         p.sendMessage(ChatColor.RED + "You are already vanished!");
        }
-       if (cd.contains(p) && !p.isSneaking()) {
+       if (cooldown.contains(p) && !p.isSneaking()) {
         p.sendMessage(ChatColor.RED + "You can't vanish for " + plugin.getConfig().getInt("Wait-Till-Next-Vanish") + ChatColor.RED + " seconds!");
        }
        
        // A cloak starts only when off cooldown, permitted, not already cloaked, and in a world
        // listed under Enabled-Worlds.
-       if (!cd.contains(p) && p.hasPermission("invisiblecloak.use") && !v.contains(p) && plugin.getConfig().getList("Enabled-Worlds").contains(p.getWorld().getName())) {
+       if (!cooldown.contains(p) && p.hasPermission("invisiblecloak.use") && !vanished.contains(p) && plugin.getConfig().getList("Enabled-Worlds").contains(p.getWorld().getName())) {
     	 // Saved before the bar is reused as a timer so both values are restored when the cloak
     	 // ends.
     	 final float xp = p.getExp();
@@ -70,7 +71,7 @@ public class CMD implements Listener, CommandExecutor {
          olp.hidePlayer(p);
         }
         
-        v.add(p);
+        vanished.add(p);
        // Drains the XP bar as a countdown while the cloak is active
        final BukkitTask task = plugin.getServer().getScheduler().runTaskTimer(plugin,
                 new Runnable() {
@@ -88,15 +89,15 @@ public class CMD implements Listener, CommandExecutor {
         	
         		 p.sendMessage(ChatColor.RED + "People can see you again! Be careful!");
               p.playEffect(p.getLocation(), Effect.SMOKE, 1000);
-              // Removing from v and then adding to cd blocks a new cloak until the cooldown task
-              // clears it.
-              v.remove(p);
+              // Removing from vanished and then adding to cooldown blocks a new cloak until the
+              // cooldown task clears it.
+              vanished.remove(p);
               task.cancel();
               p.setSneaking(false);
-              cd.add(p);
+              cooldown.add(p);
               Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                 public void run() {
-                  cd.remove(p);
+                  cooldown.remove(p);
                 }
               }, plugin.getConfig().getInt("Wait-Till-Next-Vanish") * 20);
               for (Player olp : Bukkit.getOnlinePlayers()) {
@@ -116,6 +117,6 @@ public class CMD implements Listener, CommandExecutor {
    return false;
   }
   
-  public List<Player> v = new ArrayList<Player>();
-  public List<Player> cd = new ArrayList<Player>();
+  public List<Player> vanished = new ArrayList<Player>();
+  public List<Player> cooldown = new ArrayList<Player>();
  }
