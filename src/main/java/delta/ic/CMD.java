@@ -77,10 +77,9 @@ public class CMD implements Listener, CommandExecutor {
                 new Runnable() {
                     @Override
                     public void run() {
-                        float curexp = p.getExp();
                         // Runs every 20 ticks, so a full bar of 1.0 empties after 30 seconds (30 ×
                         // 0.0333).
-                        p.setExp(Math.max(0, curexp - 0.033333335F));
+                        p.setExp(Math.max(0, p.getExp() - 0.033333335F));
                     }
                 }, plugin.getConfig().getInt("Vanish-Time"), 20L);
        // Config times are in seconds; × 20 gives ticks, e.g. 30 s becomes 600 ticks.
